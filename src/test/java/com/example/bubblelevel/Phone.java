@@ -55,10 +55,9 @@ class Phone {
         }
     }
 
-    Activity launch() {
+    void launch() {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
-        return top();
     }
 
     Activity top() {
@@ -78,10 +77,9 @@ class Phone {
     }
 
     /** Launches the app offline with the permissions granted: Window_Start comes to front. */
-    Window_Start openStart() {
+    void openStart() {
         launch();
         answerPermissions(true);
-        return (Window_Start) top();
     }
 
     void click(int id) {

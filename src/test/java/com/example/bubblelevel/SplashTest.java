@@ -89,7 +89,9 @@ public class SplashTest {
 
     @Test
     public void grantedPermissionsOfflineOpenWindowStartAtOnce() {
-        new Phone(false, false).openStart();
+        Phone phone = new Phone(false, false);
+        phone.openStart();
+        assertTrue(phone.top() instanceof Window_Start);
     }
 
     @Test
