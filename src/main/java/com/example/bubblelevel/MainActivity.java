@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -53,8 +54,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // Read only once, here. In onSensorChanged, 0 keeps the sensor axes as they are and any
-        // other value swaps them.
+        // Read only once, here. In onSensorChanged, ROTATION_90 and ROTATION_270 swap the sensor
+        // axes, and ROTATION_90 and ROTATION_180 turn their signs.
         rotation = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         Log.d("Rotation", String.valueOf(rotation));
 
@@ -75,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // While not held, mLastX/mLastY hold the latest angles in radians, so the
+                        // Held or not, mLastX/mLastY hold the latest angles in radians, so the
                         // current tilt becomes the new zero.
                         mCalibrateX = mLastX;
                         mCalibrateY = mLastY;
@@ -216,8 +217,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         double y = ev.values[1];
         double z = ev.values[2];
 
-        mLastX = x;
-        mLastY = y;
+        mLastX = Math.asin(x / Math.sqrt(x * x + y * y + z * z));
+        mLastY = Math.asin(y / Math.sqrt(x * x + y * y + z * z));
 
         if (!isHold) {
             // Length of the reading in units of standard gravity. Dividing each axis by it gives a
@@ -231,27 +232,30 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             mLastX = Math.asin(x / 9.80665f / n);
             mLastY = Math.asin(y / 9.80665f / n);
 
-            if (rotation == 0) {
-                pointerX.setTranslationX((float) (aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
+            // The screen turns against the device: ROTATION_90 and ROTATION_180 turn the signs of
+            // the sensor axes on the screen, ROTATION_0 and ROTATION_270 keep them.
+            int sign = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_270) ? 1 : -1;
+            if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) {
+                pointerX.setTranslationX((float) (sign * aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
                 // Negated because screen Y grows downward, while the sensor Y axis points toward
                 // the top of the device.
-                pointerY.setTranslationY((float) (-aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
-                pointerXY.setTranslationX((float) (aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
-                pointerXY.setTranslationY((float) (-aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
+                pointerY.setTranslationY((float) (-sign * aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
+                pointerXY.setTranslationX((float) (sign * aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
+                pointerXY.setTranslationY((float) (-sign * aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
 
-                xDegreeView.setText("X: " + String.format("%.1f", xDegree) + " °");
-                yDegreeView.setText("Y: " + String.format("%.1f", yDegree) + " °");
+                xDegreeView.setText("X: " + String.format("%.1f", sign * xDegree) + " °");
+                yDegreeView.setText("Y: " + String.format("%.1f", sign * yDegree) + " °");
 
             } else {
-                // Any non-zero rotation swaps the axes without a sign change. The degree labels
-                // below swap to match.
-                pointerX.setTranslationX((float) (aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
-                pointerY.setTranslationY((float) (aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
-                pointerXY.setTranslationX((float) (aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
-                pointerXY.setTranslationY((float) (aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
+                // A quarter turn swaps the axes: the screen's X is the sensor's Y times sign, and
+                // the screen's Y the sensor's X times -sign. The degree labels swap to match.
+                pointerX.setTranslationX((float) (sign * aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
+                pointerY.setTranslationY((float) (sign * aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
+                pointerXY.setTranslationX((float) (sign * aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
+                pointerXY.setTranslationY((float) (sign * aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
 
-                xDegreeView.setText("X: " + String.format("%.1f", yDegree) + " °");
-                yDegreeView.setText("Y: " + String.format("%.1f", xDegree) + " °");
+                xDegreeView.setText("X: " + String.format("%.1f", sign * yDegree) + " °");
+                yDegreeView.setText("Y: " + String.format("%.1f", -sign * xDegree) + " °");
             }
         }
     }

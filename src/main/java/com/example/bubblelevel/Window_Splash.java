@@ -76,6 +76,7 @@ public class Window_Splash extends AppCompatActivity {
 
     Runnable launchMainRunnable;
     Runnable connectionCheckRunnable;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,9 +194,11 @@ public class Window_Splash extends AppCompatActivity {
                         new Handler().post(launchMainRunnable);
                     }
                 } else {
-                    // After a denial nothing is scheduled here, so the splash stays on screen.
+                    // After a denial the ad settings are not fetched; Window_Start opens after
+                    // SPLASH_DISPLAY_LENGTH.
                     Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
                     hasPermissions(this, PERMISSIONS);
+                    new Handler().postDelayed(launchMainRunnable, SPLASH_DISPLAY_LENGTH);
                 }
                 break;
         }
@@ -676,10 +679,10 @@ public class Window_Splash extends AppCompatActivity {
                             // Persists the interstitial group count, which is taken after the
                             // lists are rebuilt for this entry.
                             pre_data.setInter_size(All_Banner_Data.list_intertial_ads.size());
-                            // Runs once per priority entry, after that entry has rebuilt the
-                            // shared lists and preferences.
-                            check_for_ad();
                         }
+                        // Runs once, after the last priority entry has rebuilt the shared lists
+                        // and preferences.
+                        check_for_ad();
 
                     } else {
                         // 1500 ms before leaving, compared with 3000 ms on the other paths.
@@ -722,10 +725,19 @@ public class Window_Splash extends AppCompatActivity {
         // × 1 = 120000 ms. The error listener can therefore fire up to about 180 s after the
         // request starts.
         req.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
-        // A new queue is created on each call. Volley delivers both listeners on the main thread,
-        // so the Handlers created inside them use the main looper.
-        RequestQueue requestQueue = Volley.newRequestQueue(Window_Splash.this);
+        // A new queue is created on each call and stopped in onDestroy. Volley delivers both
+        // listeners on the main thread, so the Handlers created inside them use the main looper.
+        requestQueue = Volley.newRequestQueue(Window_Splash.this);
         requestQueue.add(req);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the queue's dispatcher threads with the splash.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -794,8 +806,8 @@ public class Window_Splash extends AppCompatActivity {
             }
         }
 
-        // Navigation from this method is scheduled only inside this check. When all four
-        // interstitial flags are "false", Window_Start opens after 3000 ms. Otherwise the 6000 ms
+        // When all four interstitial flags are "false", or none is stored because the settings
+        // held no priority entry, Window_Start opens after 3000 ms. Otherwise the 6000 ms
         // connectionCheckRunnable path runs, which may open Window_Splash_sc_ad.
         if (pre_data.getApp_Startup_Inter_ads() != null) {
             if (pre_data.getApp_Startup_Inter_ads().equalsIgnoreCase("false") &&
@@ -808,6 +820,8 @@ public class Window_Splash extends AppCompatActivity {
             } else {
                 new Handler().postDelayed(connectionCheckRunnable, SPLASH_DISPLAY_LENGTH);
             }
+        } else {
+            new Handler().postDelayed(launchMainRunnable, SPLASH_DISPLAY_LENGTH);
         }
     }
 

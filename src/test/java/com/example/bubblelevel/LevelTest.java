@@ -68,14 +68,24 @@ public class LevelTest {
     }
 
     @Test
-    public void rotationSwapsTheAxes() {
+    public void rotationTurnsTheAxesWithTheScreen() {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
         openLevel();
         tilt(true);
-        assertEquals("X: 0.0 °", text(R.id.xdegree));
         assertEquals("Y: 30.0 °", text(R.id.ydegree));
-        assertTrue(translation(R.id.pointerY, false) > 0);
+        assertTrue(translation(R.id.pointerY, false) < 0);
         assertEquals(0, translation(R.id.pointerX, true), 0.01f);
+        tilt(false);
+        assertEquals("X: -30.0 °", text(R.id.xdegree));
+        assertTrue(translation(R.id.pointerX, true) < 0);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_180);
+        phone.back();
+        phone.click(R.id.start);
+        level = (MainActivity) phone.top();
+        tilt(true);
+        assertEquals("X: -30.0 °", text(R.id.xdegree));
+        assertTrue(translation(R.id.pointerX, true) < 0);
+        assertEquals(0, translation(R.id.pointerY, false), 0.01f);
     }
 
     @Test
@@ -104,6 +114,13 @@ public class LevelTest {
         phone.settle();
         tilt(true);
         assertEquals("X: 30.0 °", text(R.id.xdegree));
+        phone.click(R.id.hold_button);
+        tilt(true);
+        phone.click(R.id.calibrate_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        phone.click(R.id.hold_button);
+        tilt(true);
+        assertEquals("X: 0.0 °", text(R.id.xdegree));
     }
 
     @Test

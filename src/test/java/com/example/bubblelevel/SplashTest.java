@@ -13,6 +13,8 @@ import com.myads.app_advertise.AddUtils_1.PrefManager_data;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
 import com.myads.app_advertise.Intertial.constant.Utils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,14 +79,14 @@ public class SplashTest {
     }
 
     @Test
-    public void deniedPermissionsKeepTheSplash() {
+    public void deniedPermissionsOpenWindowStart() {
         Phone phone = new Phone(false, false);
         phone.launch();
         assertArrayEquals(PERMISSIONS, shadowOf(phone.top()).getLastRequestedPermission().requestedPermissions);
         phone.answerPermissions(false);
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
-        phone.run(10000);
-        assertEquals(Arrays.asList("Window_Splash"), phone.screens);
+        phone.run(3100);
+        assertEquals(Arrays.asList("Window_Splash", "Window_Start"), phone.screens);
     }
 
     @Test
@@ -111,6 +113,21 @@ public class SplashTest {
         assertEquals(1, All_Banner_Data.exit_add_list.size());
         assertTrue(ShadowLog.getLogsForTag("Intertial_44").stream()
                 .anyMatch(log -> log.type == Log.DEBUG && log.msg.equals("load fb_inter key-I-1")));
+    }
+
+    @Test
+    public void twoPriorityEntriesOpenTheAdSplashOnce() throws Exception {
+        JSONObject settings = new JSONObject(settings());
+        settings.getJSONArray("priority").put(settings.getJSONArray("priority").get(0));
+        Phone phone = fetch(settings.toString(), api);
+        phone.runUntil(() -> phone.top() instanceof Window_Splash_sc_ad);
+        phone.run(7000);
+        assertEquals(Arrays.asList("Window_Splash", "Window_Splash_sc_ad"), phone.screens);
+    }
+
+    @Test
+    public void emptyPriorityOpensWindowStart() throws Exception {
+        assertEndsAtStart(fetch(new JSONObject(settings()).put("priority", new JSONArray()).toString(), api));
     }
 
     @Test
