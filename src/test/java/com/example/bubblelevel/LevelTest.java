@@ -48,6 +48,13 @@ public class LevelTest {
         return x ? level.findViewById(id).getTranslationX() : level.findViewById(id).getTranslationY();
     }
 
+    /** Opens the calibrate dialog and presses its button. */
+    private void calibrate(int button) {
+        phone.click(R.id.calibrate_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        phone.settle();
+    }
+
     private String text(int id) {
         return ((TextView) level.findViewById(id)).getText().toString();
     }
@@ -103,21 +110,16 @@ public class LevelTest {
     public void calibrationZeroesThePresentTiltAndIsCleared() {
         openLevel();
         tilt(true);
-        phone.click(R.id.calibrate_button);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        phone.settle();
+        calibrate(AlertDialog.BUTTON_POSITIVE);
         tilt(true);
         assertEquals("X: 0.0 °", text(R.id.xdegree));
         assertEquals(0, translation(R.id.pointerX, true), 0.01f);
-        phone.click(R.id.calibrate_button);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        phone.settle();
+        calibrate(AlertDialog.BUTTON_NEGATIVE);
         tilt(true);
         assertEquals("X: 30.0 °", text(R.id.xdegree));
         phone.click(R.id.hold_button);
         tilt(true);
-        phone.click(R.id.calibrate_button);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        calibrate(AlertDialog.BUTTON_POSITIVE);
         phone.click(R.id.hold_button);
         tilt(true);
         assertEquals("X: 0.0 °", text(R.id.xdegree));
