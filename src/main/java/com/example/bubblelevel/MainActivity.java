@@ -224,24 +224,24 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             // Length of the reading in units of standard gravity. Dividing each axis by it gives a
             // unit vector, so asin gets a value in [-1, 1]. If all three readings are 0, n is 0
             // and the angles become NaN.
-            double n = Math.sqrt((x / 9.80665f) * (x / 9.80665f) + (y / 9.80665f) * (y / 9.80665f) + (z / 9.80665f) * (z / 9.80665f));
+            double n = Math.sqrt((x / SensorManager.STANDARD_GRAVITY) * (x / SensorManager.STANDARD_GRAVITY) + (y / SensorManager.STANDARD_GRAVITY) * (y / SensorManager.STANDARD_GRAVITY) + (z / SensorManager.STANDARD_GRAVITY) * (z / SensorManager.STANDARD_GRAVITY));
 
-            double xDegree = Math.toDegrees(Math.asin(x / 9.80665f / n) - mCalibrateX);
-            double yDegree = Math.toDegrees(Math.asin(y / 9.80665f / n) - mCalibrateY);
+            double xDegree = Math.toDegrees(Math.asin(x / SensorManager.STANDARD_GRAVITY / n) - mCalibrateX);
+            double yDegree = Math.toDegrees(Math.asin(y / SensorManager.STANDARD_GRAVITY / n) - mCalibrateY);
 
-            mLastX = Math.asin(x / 9.80665f / n);
-            mLastY = Math.asin(y / 9.80665f / n);
+            mLastX = Math.asin(x / SensorManager.STANDARD_GRAVITY / n);
+            mLastY = Math.asin(y / SensorManager.STANDARD_GRAVITY / n);
 
             // The screen turns against the device: ROTATION_90 and ROTATION_180 turn the signs of
             // the sensor axes on the screen, ROTATION_0 and ROTATION_270 keep them.
             int sign = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_270) ? 1 : -1;
             if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) {
-                pointerX.setTranslationX((float) (sign * aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
+                pointerX.setTranslationX((float) (sign * aspect * (Math.asin(x / SensorManager.STANDARD_GRAVITY / n) - mCalibrateX)));
                 // Negated because screen Y grows downward, while the sensor Y axis points toward
                 // the top of the device.
-                pointerY.setTranslationY((float) (-sign * aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
-                pointerXY.setTranslationX((float) (sign * aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
-                pointerXY.setTranslationY((float) (-sign * aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
+                pointerY.setTranslationY((float) (-sign * aspect * (Math.asin(y / SensorManager.STANDARD_GRAVITY / n) - mCalibrateY)));
+                pointerXY.setTranslationX((float) (sign * aspect * (Math.asin(x / SensorManager.STANDARD_GRAVITY / n) - mCalibrateX)));
+                pointerXY.setTranslationY((float) (-sign * aspect * (Math.asin(y / SensorManager.STANDARD_GRAVITY / n) - mCalibrateY)));
 
                 xDegreeView.setText("X: " + String.format("%.1f", sign * xDegree) + " °");
                 yDegreeView.setText("Y: " + String.format("%.1f", sign * yDegree) + " °");
@@ -249,10 +249,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             } else {
                 // A quarter turn swaps the axes: the screen's X is the sensor's Y times sign, and
                 // the screen's Y the sensor's X times -sign. The degree labels swap to match.
-                pointerX.setTranslationX((float) (sign * aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
-                pointerY.setTranslationY((float) (sign * aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
-                pointerXY.setTranslationX((float) (sign * aspect * (Math.asin(y / 9.80665f / n) - mCalibrateY)));
-                pointerXY.setTranslationY((float) (sign * aspect * (Math.asin(x / 9.80665f / n) - mCalibrateX)));
+                pointerX.setTranslationX((float) (sign * aspect * (Math.asin(y / SensorManager.STANDARD_GRAVITY / n) - mCalibrateY)));
+                pointerY.setTranslationY((float) (sign * aspect * (Math.asin(x / SensorManager.STANDARD_GRAVITY / n) - mCalibrateX)));
+                pointerXY.setTranslationX((float) (sign * aspect * (Math.asin(y / SensorManager.STANDARD_GRAVITY / n) - mCalibrateY)));
+                pointerXY.setTranslationY((float) (sign * aspect * (Math.asin(x / SensorManager.STANDARD_GRAVITY / n) - mCalibrateX)));
 
                 xDegreeView.setText("X: " + String.format("%.1f", sign * yDegree) + " °");
                 yDegreeView.setText("Y: " + String.format("%.1f", -sign * xDegree) + " °");
