@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         ad = new AlertDialog.Builder(MainActivity.this);
         Intertial_44.newContext = MainActivity.this;
 
-        RelativeLayout rl_b_ad = (RelativeLayout) findViewById(R.id.rl_b_ad);
+        RelativeLayout rl_b_ad = findViewById(R.id.rl_b_ad);
         // The counter is incremented before the banner is built, so the banner receives the new
         // value.
         All_Banner_Data.ads_count_BANNER++;
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         borderBottom.getLayoutParams().width = barHeight;
         borderBottom.setTranslationY(barWidth / 10 - barHeight / 6);
 
-        mHoldButton = (Button) this.findViewById(R.id.hold_button);
+        mHoldButton = this.findViewById(R.id.hold_button);
         mHoldButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             }
         });
 
-        mCalibrateButton = (Button) this.findViewById(R.id.calibrate_button);
+        mCalibrateButton = this.findViewById(R.id.calibrate_button);
         mCalibrateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,10 +186,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // in radians this gives pixels, so pi/2 moves a pointer about 247 px.
         aspect = barWidth * 23 / 105;
 
-        xDegreeView = (TextView) this.findViewById(R.id.xdegree);
+        xDegreeView = this.findViewById(R.id.xdegree);
         xDegreeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, barHeight * 2 / 3);
 
-        yDegreeView = (TextView) this.findViewById(R.id.ydegree);
+        yDegreeView = this.findViewById(R.id.ydegree);
         yDegreeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, barHeight * 2 / 3);
 
 

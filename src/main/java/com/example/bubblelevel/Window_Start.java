@@ -46,7 +46,7 @@ public class Window_Start extends AppCompatActivity {
         cd=new ConnectionDetector(Window_Start.this);
         Intertial_44.newContext=Window_Start.this;
 
-        RelativeLayout rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
+        RelativeLayout rl_ad = findViewById(R.id.rl_ad);
         ImageView banner=findViewById(R.id.img_banner);
         All_Banner_Data.ads_count_native++;
         new Native_11(0, Window_Start.this, banner, rl_ad,
@@ -54,8 +54,8 @@ public class Window_Start extends AppCompatActivity {
                 true);
 
 
-        rl_start=(ImageView)findViewById(R.id.start);
-        img_rate=(ImageView)findViewById(R.id.rate);
+        rl_start=findViewById(R.id.start);
+        img_rate=findViewById(R.id.rate);
         img_share=findViewById(R.id.share);
         rl_start.setOnClickListener(new View.OnClickListener() {
             @Override
