@@ -29,7 +29,6 @@ import com.myads.app_advertise.AddUtils_1.All_Banner_Data;
 import com.myads.app_advertise.AddUtils_1.ConnectionDetector;
 import com.myads.app_advertise.AddUtils_1.Intertial_44;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.myads.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.myads.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -425,7 +424,6 @@ public class Window_Splash extends AppCompatActivity {
                                         adv_key = object_advertise_ob.getString("ad_key");
                                         adv_id = object_advertise_ob.getString("adv_id");
 
-                                        Fb_details fb_details_ob = new Fb_details("0", "0", "false", "false", "false");
                                         adv_data adv_data_ob = new adv_data(adv_id, adv_name, adv_type, adv_key);
                                         type_p type_p = new type_p(B_id, type_priority, adver_id, view_id, apps, B_priority, adv_data_ob, new View_t(view_detail_id, view, view_app_id, view_is_banner, view_is_intertial, view_is_native_banner, view_is_native_intertial, view_is_medium_rectangle, shown_app_id));
                                         type_pList.add(type_p);
@@ -639,9 +637,6 @@ public class Window_Splash extends AppCompatActivity {
                                 Exit_ads Exit_ads = new Exit_ads(exit_id, exit_view_id, exit_enable, exit_app_id);
                                 Exit_adsList.add(Exit_ads);
                             }
-                            // The list built just above is what gets stored; the empty ArrayList
-                            // is replaced right away.
-                            All_Banner_Data.exit_add_list = new ArrayList<>();
                             All_Banner_Data.exit_add_list = Exit_adsList;
 
                             priority_id = jsonObject.getString("priority_id");

@@ -53,15 +53,12 @@ public class Window_Splash_sc_ad extends AppCompatActivity {
 
         rl_b_ad = findViewById(R.id.rl_b_ad);
 
-        // This local rl_ad hides the field of the same name. Both refer to the same view.
-        RelativeLayout rl_ad = findViewById(R.id.rl_ad);
         ImageView banner = findViewById(R.id.img_banner);
         All_Banner_Data.ads_count_native++;
         new Native_11(0, Window_Splash_sc_ad.this, banner, rl_ad,
                 All_Banner_Data.ads_count_native,
                 true);
 
-        rl_b_ad = findViewById(R.id.rl_b_ad);
         All_Banner_Data.ads_count_BANNER++;
         new Banner_11(0, Window_Splash_sc_ad.this, rl_b_ad, All_Banner_Data.ads_count_BANNER);
 
