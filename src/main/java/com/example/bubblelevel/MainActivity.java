@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
      * 0 means uncalibrated.
      */
     public double mCalibrateX = 0, mCalibrateY = 0;
-    public AlertDialog.Builder ad;
+    public AlertDialog.Builder calibrateDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         rotation = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         Log.d("Rotation", String.valueOf(rotation));
 
-        ad = new AlertDialog.Builder(MainActivity.this);
+        calibrateDialog = new AlertDialog.Builder(MainActivity.this);
         Intertial_44.newContext = MainActivity.this;
 
         RelativeLayout rl_b_ad = findViewById(R.id.rl_b_ad);
@@ -68,10 +68,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         All_Banner_Data.ads_count_BANNER++;
         new Banner_11(0, MainActivity.this, rl_b_ad, All_Banner_Data.ads_count_BANNER);
 
-        ad.setTitle(getResources().getString(R.string.calibrate_title));
-        ad.setMessage(getResources().getString(R.string.calibrate_massage));
+        calibrateDialog.setTitle(getResources().getString(R.string.calibrate_title));
+        calibrateDialog.setMessage(getResources().getString(R.string.calibrate_massage));
 
-        ad.setPositiveButton(getResources().getString(R.string.calibrate_positive),
+        calibrateDialog.setPositiveButton(getResources().getString(R.string.calibrate_positive),
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         mCalibrateY = mLastY;
                     }
                 });
-        ad.setNegativeButton(getResources().getString(R.string.calibrate_negative),
+        calibrateDialog.setNegativeButton(getResources().getString(R.string.calibrate_negative),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -91,8 +91,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     }
                 });
 
-        ad.setCancelable(true);
-        ad.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        calibrateDialog.setCancelable(true);
+        calibrateDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
             }
         });
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         mCalibrateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ad.show();
+                calibrateDialog.show();
             }
         });
 
