@@ -149,7 +149,7 @@ public class Window_Splash extends AppCompatActivity {
             if (connectionDetector.isConnectingToInternet()) {
                 // Connectivity is first confirmed by a host lookup off the main thread. Network
                 // calls on the main thread throw NetworkOnMainThreadException.
-                new RetrieveFeedTask().execute();
+                new HostLookupTask().execute();
             } else {
                 // Offline at start: connectionCheckRunnable adds its own 3000 ms, so connectivity
                 // is checked again 6000 ms after onCreate.
@@ -186,7 +186,7 @@ public class Window_Splash extends AppCompatActivity {
                 // the denied branch.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (connectionDetector.isConnectingToInternet()) {
-                        new RetrieveFeedTask().execute();
+                        new HostLookupTask().execute();
                     } else {
                         // Unlike onCreate's offline path, this opens Window_Start at once instead
                         // of after 6000 ms.
@@ -221,8 +221,8 @@ public class Window_Splash extends AppCompatActivity {
 
                     // An empty fb_app_id makes the SDK use the literal text set in the else
                     // branch. The SDK is initialised again below in both cases.
-                    String fb_api_status = obj.getString("fb_app_id");
-                    if (!fb_api_status.equals("")) {
+                    String fb_app_id = obj.getString("fb_app_id");
+                    if (!fb_app_id.equals("")) {
                         FacebookSdk.setApplicationId(obj.getString("fb_app_id"));
                     } else {
                         FacebookSdk.setApplicationId("fb_app_id");
@@ -739,12 +739,12 @@ public class Window_Splash extends AppCompatActivity {
      * Resolves Utils.host in the background and passes the outcome to the main thread in
      * onPostExecute.
      */
-    class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
+    class HostLookupTask extends AsyncTask<Void, Void, Boolean> {
         private Exception exception;
 
 
         @Override
-        protected Boolean doInBackground(Void... urls) {
+        protected Boolean doInBackground(Void... params) {
             try {
                 // only a failed lookup or probe counts as offline; the probe result itself is ignored
                 InetAddress.getByName(Utils.host).isReachable(1500);
