@@ -72,10 +72,10 @@ public class Window_Splash_sc_ad extends AppCompatActivity {
         if (cd.isConnectingToInternet())
             Intertial_44.AdShowQue(0, Window_Splash_sc_ad.this, Window_Splash_sc_ad.this, Window_Start.class, "", All_Banner_Data.ads_count_Inter);
         else {
-            Intent contactpickerIntent = new Intent(Window_Splash_sc_ad.this, Window_Start.class);
+            Intent nextScreenIntent = new Intent(Window_Splash_sc_ad.this, Window_Start.class);
 
-            if (contactpickerIntent.resolveActivity(getPackageManager()) != null) {
-                startActivity(contactpickerIntent);
+            if (nextScreenIntent.resolveActivity(getPackageManager()) != null) {
+                startActivity(nextScreenIntent);
             }
             finish();
         }

@@ -29,7 +29,7 @@ public class Window_Start extends AppCompatActivity {
     private static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     Uri imageUri;
     ConnectionDetector cd;
-    ImageView rl_start;
+    ImageView img_start;
     ImageView img_rate,img_share;
     TextView txt_howto;
     RelativeLayout rl_ad;
@@ -54,10 +54,10 @@ public class Window_Start extends AppCompatActivity {
                 true);
 
 
-        rl_start=findViewById(R.id.start);
+        img_start=findViewById(R.id.start);
         img_rate=findViewById(R.id.rate);
         img_share=findViewById(R.id.share);
-        rl_start.setOnClickListener(new View.OnClickListener() {
+        img_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -69,9 +69,9 @@ public class Window_Start extends AppCompatActivity {
                 if (cd.isConnectingToInternet())
                     Intertial_44.AdShowQue(0, Window_Start.this, Window_Start.this, MainActivity.class, "", All_Banner_Data.ads_count_Inter);
                 else {
-                    Intent contactpickerIntent = new Intent(Window_Start.this, MainActivity.class);
-                    if (contactpickerIntent.resolveActivity(getPackageManager()) != null) {
-                        startActivity(contactpickerIntent);
+                    Intent nextScreenIntent = new Intent(Window_Start.this, MainActivity.class);
+                    if (nextScreenIntent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(nextScreenIntent);
                     }
                 }
 
